@@ -1,0 +1,5 @@
+package com.tordetec.cssk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
