@@ -86,6 +86,9 @@ public class DBController  extends SQLiteOpenHelper {
 		query="INSERT INTO eula_chk VALUES(1,0);";
 		database.execSQL(query);
 		
+		query="CREATE TABLE contacts(ContactId INTEGER PRIMARY KEY, contactName TEXT);";
+		database.execSQL(query);
+		
 		
 		// Loaders run in this order; an IOException skips the ones after it and does not leave
 		// onCreate.
@@ -192,7 +195,7 @@ public class DBController  extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase database, int version_old, int current_version) {
 		String query;
-		// Drops all four tables, so answers and the EULA flag are lost; onCreate then rebuilds
+		// Drops all five tables, so answers and the EULA flag are lost; onCreate then rebuilds
 		// them from the assets.
 		query = "DROP TABLE IF EXISTS quiz_tbl";
 		database.execSQL(query);
@@ -201,6 +204,8 @@ public class DBController  extends SQLiteOpenHelper {
 		query = "DROP TABLE IF EXISTS quiz_study_tbl";
 		database.execSQL(query);
 		query = "DROP TABLE IF EXISTS eula_chk";
+		database.execSQL(query);
+		query = "DROP TABLE IF EXISTS contacts";
 		database.execSQL(query);
 		
 		
