@@ -194,8 +194,9 @@ public class Start_quiz extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				// Collects the letters already marked wrong for this question. The list is a
-				// field, so letters from earlier exhibit openings stay in it.
+				// Collects the letters already marked wrong for this question, in a list started
+				// empty for each opening.
+				arr_options_review = new ArrayList<String>( );
 				if(bool_false_option_A[q_count_index] == "true")
 				{
 					arr_options_review.add("A");
