@@ -233,6 +233,7 @@ public class DBController  extends SQLiteOpenHelper {
 				wordList.add(map);
 			} while (cursor.moveToNext());
 		}    
+		cursor.close();
 		return wordList;
 	}
 	/**
@@ -256,6 +257,7 @@ public class DBController  extends SQLiteOpenHelper {
 				wordList.add(map);
 			} while (cursor.moveToNext());
 		}    
+		cursor.close();
 		return wordList;
 	}
 
@@ -281,6 +283,7 @@ public class DBController  extends SQLiteOpenHelper {
 				wordList.add(map);
 			} while (cursor.moveToNext());
 		}    
+		cursor.close();
 		return wordList;
 	}
 	
@@ -306,6 +309,7 @@ public class DBController  extends SQLiteOpenHelper {
 				wordList.add(map);
 			} while (cursor.moveToNext());
 		}    
+		cursor.close();
 		return wordList;
 	}
 	/*
@@ -378,6 +382,7 @@ public class DBController  extends SQLiteOpenHelper {
 				wordList.add(map);
 			} while (cursor.moveToNext());
 		}    
+		cursor.close();
 		return wordList;
 	}
 	
@@ -398,6 +403,7 @@ public class DBController  extends SQLiteOpenHelper {
 				
 			} while (cursor.moveToNext());
 		}                            
+		cursor.close();
 		return wordList;
 	}
 	

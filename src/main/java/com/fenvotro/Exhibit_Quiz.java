@@ -491,9 +491,9 @@ public class Exhibit_Quiz extends Activity {
 			// Shrink images wider than the screen to the screen width
 			if (d.getIntrinsicWidth() > metrics.widthPixels) {
 
-				// Only the width is clamped, and the height stays intrinsic. For example, a
-				// 1200x400 image on a 720-pixel-wide screen gets bounds 720x400.
-				d.setBounds(0, 0, metrics.widthPixels, d.getIntrinsicHeight());
+				// The height shrinks in the same ratio. For example, a 1200x400 image on a
+				// 720-pixel-wide screen gets bounds 720x240.
+				d.setBounds(0, 0, metrics.widthPixels, d.getIntrinsicHeight() * metrics.widthPixels / d.getIntrinsicWidth());
 			} else {
 
 				d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());

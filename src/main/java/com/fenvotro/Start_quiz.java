@@ -78,6 +78,7 @@ public class Start_quiz extends Activity {
 	
 	String subject_name, topic_name;
 	Date start,end;
+	Timer timer;
 	
 	/**
 	 * One slot per question: 1 if answered with no wrong pick, 0 if any option is marked wrong.
@@ -144,7 +145,8 @@ public class Start_quiz extends Activity {
 				public void run() { }
 			});
 		}};
-		new Timer().scheduleAtFixedRate(tt, 0, 60000);
+		timer = new Timer();
+		timer.scheduleAtFixedRate(tt, 0, 60000);
 		/**Timing */
 
 		/** Text Views */
@@ -908,9 +910,14 @@ public class Start_quiz extends Activity {
 		
 		Result_Quiz_Time=diffHours+":"+diffMinutes+":"+diffSeconds;
 		
-		// Questions reached are taken from the current row's question-number column, so the cursor
-		// must still be on a row.
-		int att_q = Integer.parseInt(q_list_cursor.getString(3));	
+		// Questions reached: the current one and every other question answered, wherever the
+		// user has navigated back to.
+		int att_q = 1;
+		for( int i=0; i < Q_Answered.length; i++ )
+		{
+			if( i != q_count_index && Q_Answered[i] == "YES" )
+				att_q++;
+		}
 		
 		// the current question is not counted when it is still unanswered
 		if ( 
@@ -1314,6 +1321,8 @@ public class Start_quiz extends Activity {
 	    {
 	      adView.destroy();
 	    }
+	    timer.cancel();
+	    q_list_cursor.close();
 	    super.onDestroy();
 	  }
 	  

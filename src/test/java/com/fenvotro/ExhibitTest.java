@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL;
 
@@ -87,12 +89,16 @@ public class ExhibitTest {
 		Intent review_intent = shadowOf(quiz).getNextStartedActivityForResult().intent;
 		assertEquals(Arrays.asList("A"), review_intent.getExtras().getStringArrayList("arr_options_review"));
 
+		RuntimeEnvironment.setQualifiers("w100dp");
 		Exhibit_Quiz review = Robolectric.buildActivity(Exhibit_Quiz.class, review_intent).setup().get();
 		assertFalse(radio(review, R.id.Roptionc).isEnabled());
 		assertTrue(radio(review, R.id.Roptionc).isChecked());
 		assertEquals(R.drawable.sign_ok, mark(review, R.id.Roptionc));
 		assertEquals(R.drawable.sign_cancel, mark(review, R.id.Roptiona));
 		assertNotEquals(R.drawable.sign_cancel, mark(review, R.id.Roptionb));
-		assertTrue(((TextView) review.findViewById(R.id.TXT_2)).getText().toString().startsWith("Explanation:"));
+		Spanned review_explain = (Spanned) ((TextView) review.findViewById(R.id.TXT_2)).getText();
+		assertTrue(review_explain.toString().startsWith("Explanation:"));
+		ImageSpan wide = review_explain.getSpans(0, review_explain.length(), ImageSpan.class)[0];
+		assertEquals(new Rect(0, 0, 100, 50), wide.getDrawable().getBounds());
 	}
 }

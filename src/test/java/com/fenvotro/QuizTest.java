@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -21,7 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -36,9 +43,13 @@ public class QuizTest {
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
-	static Start_quiz startQuiz() {
+	static ActivityController<Start_quiz> quizScreen() {
 		Intent intent = new Intent().putExtra("subject_name", "SQL").putExtra("topic_name", "Select");
-		return Robolectric.buildActivity(Start_quiz.class, intent).setup().get();
+		return Robolectric.buildActivity(Start_quiz.class, intent).setup();
+	}
+
+	static Start_quiz startQuiz() {
+		return quizScreen().get();
 	}
 
 	static Button button(Start_quiz quiz, int id) {
@@ -154,5 +165,37 @@ public class QuizTest {
 		assertTrue(dialogMessage().startsWith("Excellent - Keep it Up !\n\nTotal Attempted Questions: 1\nTotal Correct Answers: 1\n"));
 		answerDialog(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(quiz.isFinishing());
+
+		quiz = startQuiz();
+		tap(quiz, R.id.bttn_option_B);
+		tap(quiz, R.id.bttn_next);
+		tap(quiz, R.id.bttn_option_C);
+		tap(quiz, R.id.bttn_next);
+		tap(quiz, R.id.bttn_prev);
+		tap(quiz, R.id.bttn_prev);
+		quiz.onBackPressed();
+		answerDialog(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(dialogMessage().startsWith("Excellent - Keep it Up !\n\nTotal Attempted Questions: 2\nTotal Correct Answers: 2\n"));
+	}
+
+	@Test
+	public void closingTheQuizStopsItsTimerAndClosesItsQuestions() throws InterruptedException {
+		Set<Thread> threads = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		ActivityController<Start_quiz> screen = quizScreen();
+		Cursor questions = screen.get().q_list_cursor;
+		List<Thread> timers = new ArrayList<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!threads.contains(thread) && thread.getName().startsWith("Timer-")) {
+				timers.add(thread);
+			}
+		}
+		assertFalse(timers.isEmpty());
+
+		screen.pause().stop().destroy();
+		assertTrue(questions.isClosed());
+		for (Thread timer : timers) {
+			timer.join(5000);
+			assertFalse(timer.isAlive());
+		}
 	}
 }
