@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.tordetec.cssk.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -202,9 +201,8 @@ public class Exhibit_Quiz extends Activity {
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
-			public void onCheckedChanged(RadioGroup arg0, int arg1) {
-				// arg1 is the id of the newly checked button.
-				RadioButton rb = (RadioButton) findViewById(arg1);
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				RadioButton rb = (RadioButton) findViewById(checkedId);
 
 				selectedoption = rb.getText().toString();
 				// Every pick, right or wrong, is appended in order. This list is what the caller
@@ -280,8 +278,6 @@ public class Exhibit_Quiz extends Activity {
 
 		wv.getSettings().setBuiltInZoomControls(false);
 		wv.getSettings().setSupportZoom(false);
-
-		new File(getFilesDir() + File.separator + "exhibit.html");
 
 		// Large screens get 32 and xlarge screens get 36. All other sizes keep the WebView's
 		// default font size.
