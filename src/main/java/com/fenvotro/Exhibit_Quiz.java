@@ -304,8 +304,6 @@ public class Exhibit_Quiz extends Activity {
 
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		boolean update_menu_Val = false;
-
 		switch (item.getItemId()) {
 		case R.id.action_location_found:
 
@@ -318,8 +316,7 @@ public class Exhibit_Quiz extends Activity {
 			break;
 		}
 
-		update_menu_Val = super.onOptionsItemSelected(item);
-		return update_menu_Val;
+		return super.onOptionsItemSelected(item);
 	}
  
 	@Override

@@ -95,8 +95,6 @@ public class Quiz_Study_Topics extends Activity {
 
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		boolean update_menu_Val = false;
-
 		switch (item.getItemId()) {
 		// This action just closes this screen.
 		case R.id.action_location_found:
@@ -108,8 +106,7 @@ public class Quiz_Study_Topics extends Activity {
 			break;
 		}
 
-		update_menu_Val = super.onOptionsItemSelected(item);
-		return update_menu_Val;
+		return super.onOptionsItemSelected(item);
 	}
 
 }

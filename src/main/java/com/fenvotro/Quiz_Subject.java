@@ -85,8 +85,6 @@ public class Quiz_Subject extends Activity {
 
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		boolean update_menu_Val = false;
-
 		switch (item.getItemId()) {
 		// This action just closes this screen.
 		case R.id.action_location_found:
@@ -98,8 +96,7 @@ public class Quiz_Subject extends Activity {
 			break;
 		}
 
-		update_menu_Val = super.onOptionsItemSelected(item);
-		return update_menu_Val;
+		return super.onOptionsItemSelected(item);
 	}
 
 }

@@ -73,17 +73,15 @@ public class SubjectTopic extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean callSuper = true;
 		switch (item.getItemId()) {
 		case R.id.action_location_found:
 			finish();
-			callSuper = false;
-			break;
+			return true;
 		}
 
 		// Only the action_location_found item is handled here; every other item goes to the base
 		// class.
-		return callSuper ? super.onOptionsItemSelected(item) : true;
+		return super.onOptionsItemSelected(item);
 	}
 	
 }

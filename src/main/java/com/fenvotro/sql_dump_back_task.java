@@ -24,10 +24,9 @@ public class sql_dump_back_task extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... args) {
-		// Constructing the controller sets up the database
+		// Constructing the controller does not open the database yet; its first query does.
 		DBController objDBController=new DBController(context);
-		String ab = "done";
-		return ab;
+		return "done";
 		
 	}
 	@Override
