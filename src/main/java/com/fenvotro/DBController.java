@@ -112,8 +112,8 @@ public class DBController  extends SQLiteOpenHelper {
 		// SQLiteOpenHelper already runs onCreate inside its own transaction, so this one nests in
 		// it; rows are committed when the outer transaction ends.
 		database.beginTransaction();
-		String url="INSERT INTO quiz_study_tbl(subject,topic,path,order_no) VALUES (?,?,?,?)";	
-		SQLiteStatement statement = database.compileStatement(url);
+		String insertQuery="INSERT INTO quiz_study_tbl(subject,topic,path,order_no) VALUES (?,?,?,?)";	
+		SQLiteStatement statement = database.compileStatement(insertQuery);
 		// Rows are tab separated with backtick as the quote character. Field 0 of each row is
 		// never read, and a row with fewer than 5 fields throws ArrayIndexOutOfBoundsException.
 		CSVReader reader = new CSVReader(new InputStreamReader(in), '\t', '`');
@@ -141,8 +141,8 @@ public class DBController  extends SQLiteOpenHelper {
 		in = context.getAssets().open("quiz_subject");
 		
 		database.beginTransaction();
-		String url="INSERT INTO subject_tbl (subject,model,order_no) VALUES (?,?,?)";	
-		SQLiteStatement statement = database.compileStatement(url);
+		String insertQuery="INSERT INTO subject_tbl (subject,model,order_no) VALUES (?,?,?)";	
+		SQLiteStatement statement = database.compileStatement(insertQuery);
 		// Each row needs at least 4 fields; field 0 is skipped.
 		CSVReader reader = new CSVReader(new InputStreamReader(in), '\t', '`');
 	    String[] nextLine;
@@ -168,8 +168,8 @@ public class DBController  extends SQLiteOpenHelper {
 		// the 11 inserted columns.
 		CSVReader reader = new CSVReader(new InputStreamReader(in), '\t','`');
 		database.beginTransaction();
-		String url="INSERT INTO quiz_tbl (subject,model,qno,question,optiona,optionb,optionc,optiond,correct_ans,explaination,question_html) VALUES (?,?,?,?,?,?,?,?,?,?,?)";	
-		SQLiteStatement statement = database.compileStatement(url);
+		String insertQuery="INSERT INTO quiz_tbl (subject,model,qno,question,optiona,optionb,optionc,optiond,correct_ans,explaination,question_html) VALUES (?,?,?,?,?,?,?,?,?,?,?)";	
+		SQLiteStatement statement = database.compileStatement(insertQuery);
 	    String[] nextLine;
 	    while ((nextLine = reader.readNext()) != null) {
 	  
